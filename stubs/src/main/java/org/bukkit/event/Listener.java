@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (stubs/), written from how Gravity+ calls it; a real server brings its own.
+package org.bukkit.event;
+
+public interface Listener {
+}
