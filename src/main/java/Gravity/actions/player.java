@@ -31,7 +31,7 @@ public class player implements Listener {
 		if(Main.gravity.contains(p)){
 		} else{
 			if (config.getString("Player.gravity").equalsIgnoreCase("true")) {
-				int ju = config.getInt("Player.force");
+				double ju = config.getDouble("Player.force");
 				Location loc = e.getPlayer().getLocation();
 				loc.setY(loc.getY() - 1);
 				Block b = loc.getBlock();
@@ -43,7 +43,7 @@ public class player implements Listener {
 				}
 			}
 			if (config.getString("Player.jump.gravity").equalsIgnoreCase("true")) {
-				int ju = config.getInt("Player.jump.force");
+				double ju = config.getDouble("Player.jump.force");
 				Location loc = e.getPlayer().getLocation();
 				loc.setY(loc.getY() - 1);
 				Block b = loc.getBlock();
