@@ -63,7 +63,6 @@ public class GravityTest {
 		FileConfiguration file = saved();
 		file.set(path, value);
 		file.save(CONFIG.getPath());
-		run("gp reload");
 	}
 
 	@Test
@@ -117,6 +116,7 @@ public class GravityTest {
 	@Test
 	public void playerGravityPushesAPlayerInTheAir() throws Exception {
 		edit("Player.gravity", "true");
+		run("gp reload");
 		assertEquals("Steve velocity 0.00 -0.10 0.10\n", run("move 0 70 0"));
 		assertEquals("set 0 69 0 STONE\n", run("block 0 69 0 STONE", "move 0 70 0"));
 		run("/gp gravity");
@@ -126,6 +126,7 @@ public class GravityTest {
 	@Test
 	public void jumpPushesOnceUntilThePlayerStandsAgain() throws Exception {
 		edit("Player.jump.gravity", "true");
+		run("gp reload");
 		assertEquals("Steve velocity 0.00 0.90 0.00\n", run("move 0 70 0"));
 		assertEquals("", run("move 0 71 0"));
 		run("block 0 69 0 STONE", "move 0 70 0");
@@ -162,9 +163,7 @@ public class GravityTest {
 
 	@Test
 	public void reloadReadsTheEditedConfig() throws Exception {
-		FileConfiguration file = saved();
-		file.set("Worlds", Arrays.asList("world"));
-		file.save(CONFIG.getPath());
+		edit("Worlds", Arrays.asList("world"));
 		assertEquals(COLUMN_STAYS, column());
 		assertEquals("[Console] [Gravity+] : Configuration file has been reloaded\n", run("gp reload"));
 		assertTrue(column().endsWith(COLUMN_FALLS));

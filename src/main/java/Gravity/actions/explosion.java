@@ -2,6 +2,8 @@ package Gravity.actions;
 
 import Gravity.main.Main;
 
+import java.util.List;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -42,6 +44,7 @@ public class explosion implements Listener {
 	}
 
 	public void BlockThrow (Location loc, int radius) {
+		List<String> whitelist = Main.config.getStringList("BlockWhiteList");
 		for (int x = -radius; x <= radius; x++) {
 			for (int y = -radius; y <= radius; y++) {
 				for (int z = -radius; z <= radius; z++) {
@@ -49,7 +52,7 @@ public class explosion implements Listener {
 						continue;
 					}
 					Block be = loc.clone().add(x, y, z).getBlock();
-					if (be.getType() == Material.AIR || Main.config.getStringList("BlockWhiteList").contains(be.getType().toString())) {
+					if (be.getType() == Material.AIR || whitelist.contains(be.getType().toString())) {
 						continue;
 					}
 					FallingBlock b = be.getWorld().spawnFallingBlock(be.getLocation(), be.getType(), be.getData());

@@ -1,15 +1,12 @@
 // Stand-in for the Bukkit API (stubs/), written from how Gravity+ calls it; a real server brings its own.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.entity.Player;
 
 public class PlayerInventory {
 	private final Player holder;
-	private final List<ItemStack> items = new ArrayList<>();
 	private ItemStack hand;
 
 	public PlayerInventory(Player holder) {
@@ -21,7 +18,6 @@ public class PlayerInventory {
 		for (ItemStack item : add) {
 			System.out.println(holder + " gets " + item.getType() + " " + item.getItemMeta().getDisplayName());
 			if (hand == null) hand = item;
-			else items.add(item);
 		}
 		return new HashMap<>();
 	}
