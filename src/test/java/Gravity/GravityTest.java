@@ -127,10 +127,10 @@ public class GravityTest {
 	public void jumpPushesOnceUntilThePlayerStandsAgain() throws Exception {
 		edit("Player.jump.gravity", "true");
 		run("gp reload");
-		assertEquals("Steve velocity 0.00 0.90 0.00\n", run("move 0 70 0"));
+		assertEquals("Steve velocity 0.00 0.90 0.90\n", run("move 0 70 0"));
 		assertEquals("", run("move 0 71 0"));
-		run("block 0 69 0 STONE", "move 0 70 0");
-		assertEquals("Steve velocity 0.00 0.90 0.00\n", run("move 0 75 0"));
+		run("block 100 69 100 STONE", "move 100 70 100");
+		assertEquals("Steve velocity 0.00 0.90 0.90\n", run("move 100 75 100"));
 	}
 
 	@Test

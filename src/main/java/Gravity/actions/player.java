@@ -53,7 +53,7 @@ public class player implements Listener {
 					}
 				} else{
 					if(b.getType() == Material.AIR){
-						Vector v = new Vector(p.getEyeLocation().getBlockX(), 1, p.getEyeLocation().getBlockZ());
+						Vector v = new Vector(p.getEyeLocation().getDirection().getX(), 1, p.getEyeLocation().getDirection().getZ());
 						Vector Moonmovement = v.multiply(ju);
 						p.setVelocity(Moonmovement);
 						gravity1.add(p);
