@@ -20,7 +20,7 @@ public class blockp implements Listener {
 	}
 
 	@EventHandler
-	public void onBlockBreak (BlockPlaceEvent e) {
+	public void onBlockPlace (BlockPlaceEvent e) {
 
 		if (config.getStringList("Worlds").contains(e.getBlock().getLocation().getWorld().getName())) {
 
