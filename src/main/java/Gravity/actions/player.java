@@ -23,7 +23,7 @@ public class player implements Listener {
 		this.pl = main;
 	}
 
-	public ArrayList<Player> gravity1 = new ArrayList<>();
+	public ArrayList<Player> jumping = new ArrayList<>();
 
 	@EventHandler
 	public void onJump (PlayerMoveEvent e) {
@@ -31,32 +31,32 @@ public class player implements Listener {
 		if(Main.gravity.contains(p)){
 		} else{
 			if (config.getString("Player.gravity").equalsIgnoreCase("true")) {
-				double ju = config.getDouble("Player.force");
+				double force = config.getDouble("Player.force");
 				Location loc = e.getPlayer().getLocation();
 				loc.setY(loc.getY() - 1);
 				Block b = loc.getBlock();
 				if(b.getType() == Material.AIR){
 					Vector vv = new Vector(0, -1, 0);
 					Vector v = p.getEyeLocation().getDirection().add(vv);
-					Vector Moonmovement = v.multiply(ju);
+					Vector Moonmovement = v.multiply(force);
 					p.setVelocity(Moonmovement);
 				}
 			}
 			if (config.getString("Player.jump.gravity").equalsIgnoreCase("true")) {
-				double ju = config.getDouble("Player.jump.force");
+				double force = config.getDouble("Player.jump.force");
 				Location loc = e.getPlayer().getLocation();
 				loc.setY(loc.getY() - 1);
 				Block b = loc.getBlock();
-				if(gravity1.contains(p)){
+				if(jumping.contains(p)){
 					if(b.getType() != Material.AIR){
-						gravity1.remove(p);
+						jumping.remove(p);
 					}
 				} else{
 					if(b.getType() == Material.AIR){
 						Vector v = new Vector(p.getEyeLocation().getDirection().getX(), 1, p.getEyeLocation().getDirection().getZ());
-						Vector Moonmovement = v.multiply(ju);
+						Vector Moonmovement = v.multiply(force);
 						p.setVelocity(Moonmovement);
-						gravity1.add(p);
+						jumping.add(p);
 					}
 				}
 			}
