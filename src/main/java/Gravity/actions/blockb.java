@@ -27,7 +27,7 @@ public class blockb implements Listener {
 			if (config.getString("Block.break.gravity").equalsIgnoreCase("true")) {
 				if (Main.config.getStringList("BlockWhiteList").contains(e.getBlock().getType().toString())) {
 				} else {
-					if (Main.gravity.contains(e.getPlayer())) {
+					if (Main.antigravity.contains(e.getPlayer())) {
 					} else {
 						Location loc = e.getBlock().getLocation();
 						BlockFor(loc);
@@ -38,7 +38,7 @@ public class blockb implements Listener {
 			if (config.getString("Block.break.blockattach.gravity").equalsIgnoreCase("true")) {
 				if (Main.config.getStringList("BlockWhiteList").contains(e.getBlock().getType().toString())) {
 				} else {
-					if (Main.gravity.contains(e.getPlayer())) {
+					if (Main.antigravity.contains(e.getPlayer())) {
 					} else {
 						Location loc = e.getBlock().getLocation();
 						BlockForAttach(loc);

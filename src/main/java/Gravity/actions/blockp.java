@@ -27,7 +27,7 @@ public class blockp implements Listener {
 			if (config.getString("Block.place.gravity").equalsIgnoreCase("true")) {
 				if (Main.config.getStringList("BlockWhiteList").contains(e.getBlock().getType().toString())) {
 				} else {
-					if (Main.gravity.contains(e.getPlayer())) {
+					if (Main.antigravity.contains(e.getPlayer())) {
 					} else {
 						Location loc = e.getBlock().getLocation();
 						Block b = e.getBlock();
@@ -39,7 +39,7 @@ public class blockp implements Listener {
 			if (config.getString("Block.place.blockattach.gravity").equalsIgnoreCase("true")) {
 				if (Main.config.getStringList("BlockWhiteList").contains(e.getBlock().getType().toString())) {
 				} else {
-					if (Main.gravity.contains(e.getPlayer())) {
+					if (Main.antigravity.contains(e.getPlayer())) {
 					} else {
 						Location loc = e.getBlock().getLocation();
 						BlockForAttach(loc);

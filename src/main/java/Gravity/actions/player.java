@@ -28,7 +28,7 @@ public class player implements Listener {
 	@EventHandler
 	public void onJump (PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		if(Main.gravity.contains(p)){
+		if(Main.antigravity.contains(p)){
 		} else{
 			if (config.getString("Player.gravity").equalsIgnoreCase("true")) {
 				double force = config.getDouble("Player.force");

@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class commands implements CommandExecutor {
 
 	private FileConfiguration config = Main.config;
-	private ArrayList<Player> player = Main.gravity;
+	private ArrayList<Player> antigravity = Main.antigravity;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
@@ -78,12 +78,12 @@ public class commands implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("gravity")){
 				if(sender instanceof Player){
 					Player p = (Player) sender;
-					if(player.contains(p)){
-						player.remove(p);
+					if(antigravity.contains(p)){
+						antigravity.remove(p);
 						sender.sendMessage("§8[§aGra§bvity+§8] §f: §aAntiGravity §cdesactivated");
 					}
 					else{
-						player.add(p);
+						antigravity.add(p);
 						sender.sendMessage("§8[§aGra§bvity+§8] §f: §aAntiGravity §cactivated");
 					}
 				}

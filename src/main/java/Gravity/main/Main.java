@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener
 {
-	public static ArrayList<Player> gravity = new ArrayList<>();
+	public static ArrayList<Player> antigravity = new ArrayList<>();
 	public static FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins/Gravity+/config.yml"));
 	
 	@Override
