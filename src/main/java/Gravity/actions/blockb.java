@@ -13,7 +13,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class blockb implements Listener {
 
 	private Main pl;
-	private FileConfiguration config = Main.config;;
+	private FileConfiguration config = Main.config;
 
 	public blockb(Main main) {
 		this.pl = main;

@@ -13,7 +13,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 public class blockp implements Listener {
 
 	private Main pl;
-	private FileConfiguration config = Main.config;;
+	private FileConfiguration config = Main.config;
 
 	public blockp (Main main) {
 		this.pl = main;

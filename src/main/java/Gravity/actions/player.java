@@ -17,7 +17,7 @@ import org.bukkit.util.Vector;
 public class player implements Listener {
 
 	private Main pl;
-	private FileConfiguration config = Main.config;;
+	private FileConfiguration config = Main.config;
 
 	public player(Main main) {
 		this.pl = main;
