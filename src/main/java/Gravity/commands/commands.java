@@ -52,9 +52,7 @@ public class commands implements CommandExecutor {
 				if(sender instanceof Player){
 					if(args.length >= 2){
 						if(args[1].equalsIgnoreCase("entity")){
-							if(args[1].equalsIgnoreCase("entity")){
-								sender.sendMessage("§8[§aGra§bvity+§8] §f: §9 fireball §8, §9tnt §8, §9creeper §8, §9endercrystal");
-							}
+							sender.sendMessage("§8[§aGra§bvity+§8] §f: §9 fireball §8, §9tnt §8, §9creeper §8, §9endercrystal");
 						}else{
 							sender.sendMessage("§8[§aGra§bvity+§8] §f: §8/gp help §centity");
 						}
@@ -64,9 +62,7 @@ public class commands implements CommandExecutor {
 				}else{
 					if(args.length >= 2){
 						if(args[1].equalsIgnoreCase("entity")){
-							if(args[1].equalsIgnoreCase("entity")){
-								sender.sendMessage("[Gravity+] :  fireball , tnt , creeper , endercrystal");
-							}
+							sender.sendMessage("[Gravity+] :  fireball , tnt , creeper , endercrystal");
 						}else{
 							sender.sendMessage("[Gravity+] : /gp help entity");
 						}
