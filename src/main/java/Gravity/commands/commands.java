@@ -201,9 +201,8 @@ public class commands implements CommandExecutor {
 									sender.sendMessage("§8[§aGra§bvity+§8] §f: §8/gp set §9entity args §ctrue §8, §cfalse");
 								}
 								else{
-									String ra = args[3];
-									config.set("Explosion."+args[1]+".gravity",ra);
-									sender.sendMessage("§8[§aGra§bvity+§8] §f: §aGravity for : §9"+args[1]+" §aset to : §9"+ra);
+									config.set("Explosion."+args[1]+".gravity",args[3]);
+									sender.sendMessage("§8[§aGra§bvity+§8] §f: §aGravity for : §9"+args[1]+" §aset to : §9"+args[3]);
 									try {
 										config.save("plugins/Gravity+/config.yml");
 									} catch (IOException ex) {
@@ -244,9 +243,8 @@ public class commands implements CommandExecutor {
 									sender.sendMessage("[Gravity+] : /gp set entity args true , false");
 								}
 								else{
-									String ra = args[3];
-									config.set("Explosion."+args[1]+".gravity",ra);
-									sender.sendMessage("[Gravity+§8] : Gravity for : "+args[1]+" set to : "+ra);
+									config.set("Explosion."+args[1]+".gravity",args[3]);
+									sender.sendMessage("[Gravity+§8] : Gravity for : "+args[1]+" set to : "+args[3]);
 									try {
 										config.save("plugins/Gravity+/config.yml");
 									} catch (IOException ex) {
