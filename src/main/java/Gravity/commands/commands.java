@@ -40,11 +40,11 @@ public class commands implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("cannon")){
 				if(sender instanceof Player){
 					Player p = (Player) sender;
-					ItemStack cann = new ItemStack(Material.DIAMOND_HOE);
-					ItemMeta can = cann.getItemMeta();
-					can.setDisplayName("§cBlockCannon");
-					cann.setItemMeta(can);
-					p.getInventory().addItem(cann);
+					ItemStack cannon = new ItemStack(Material.DIAMOND_HOE);
+					ItemMeta meta = cannon.getItemMeta();
+					meta.setDisplayName("§cBlockCannon");
+					cannon.setItemMeta(meta);
+					p.getInventory().addItem(cannon);
 					sender.sendMessage("§8[§aGra§bvity+§8] §f: §aThe cannon has been added in your inventory");
 				}
 			}
