@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** Each job as a user runs it: lines to the stand-in server, which loads Gravity+ through plugin.yml. */
+/** Each feature as a user runs it: lines to the stand-in server, which loads Gravity+ through plugin.yml. */
 public class GravityTest {
 
 	private static final File CONFIG = new File("plugins/Gravity+/config.yml");
